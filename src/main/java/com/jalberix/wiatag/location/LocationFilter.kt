@@ -84,8 +84,9 @@ open class LocationFilter(
         }
 
         val nextLocationMatchesFilter: Boolean
-        // Both accepting branches below require accuracyPassed.
-        val accuracyPassed = maxAccuracyEnabled && currentLocation.accuracy <= maxAccuracy
+        // Both accepting branches below require accuracyPassed, which an accuracy check that is
+        // off always gives.
+        val accuracyPassed = !maxAccuracyEnabled || currentLocation.accuracy <= maxAccuracy
         // count how many of the remaining parameters exceed thresholds
         var checkPassCount = 0
         // The remaining checks are OR-ed: any single one exceeding its threshold is enough.

@@ -1,0 +1,5 @@
+package com.jalberix.wiatag.domain.event
+
+interface EventObservable {
+    fun notify(event: Event)
+}

@@ -1,0 +1,5 @@
+package com.jalberix.wiatag.domain.usecase
+
+import javax.inject.Inject
+
+class UpdateWidgetModelUseCase @Inject constructor()
