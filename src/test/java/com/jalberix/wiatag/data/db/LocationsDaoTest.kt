@@ -23,7 +23,7 @@ class LocationsDaoTest {
     @After
     fun close() = db.close()
 
-    private fun message(time: Long?, text: String = "m$time") = MessageEntity(type = 1, textValue = text, time = time)
+    private fun message(time: Long?) = MessageEntity(type = 1, time = time)
 
     @Test
     fun queueInsertListCountMarkDeleteClear() {
