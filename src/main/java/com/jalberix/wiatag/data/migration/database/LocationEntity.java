@@ -153,8 +153,7 @@ public class LocationEntity implements Parcelable {
     //Parcelable implementation
 
     private LocationEntity(Parcel in) {
-        // Read order must match writeToParcel exactly. Fields not read here keep their initial
-        // values: statusesJson null, mockLocation -1.
+        // Read order must match writeToParcel exactly.
         this.id = in.readLong();
         this.location = in.readParcelable(LocationEntity.class.getClassLoader());
         this.deviceTime = in.readLong();
@@ -165,6 +164,8 @@ public class LocationEntity implements Parcelable {
         String imagePath = in.readString();
         // A null path written by writeToParcel restores a null image.
         this.image = imagePath == null ? null : new File(imagePath);
+        this.statusesJson = in.readString();
+        this.mockLocation = in.readInt();
     }
 
     public static final Creator<LocationEntity> CREATOR = new Creator<LocationEntity>() {
@@ -194,5 +195,7 @@ public class LocationEntity implements Parcelable {
         dest.writeString(this.paramsJson);
         dest.writeInt(this.battery);
         dest.writeString(this.image == null ? null : this.image.getAbsolutePath());
+        dest.writeString(this.statusesJson);
+        dest.writeInt(this.mockLocation);
     }
 }

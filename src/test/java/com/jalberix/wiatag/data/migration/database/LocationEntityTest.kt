@@ -6,7 +6,6 @@ import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,7 @@ class LocationEntityTest {
     )
 
     @Test
-    fun parcelRoundTripKeepsWhatIsWritten() {
+    fun parcelRoundTripKeepsEveryField() {
         val parcel = Parcel.obtain()
         entity("[]", File("/tmp/a.jpg"), 3).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
@@ -36,8 +35,8 @@ class LocationEntityTest {
         assertEquals("[]", copy.paramsJson)
         assertEquals(80, copy.battery)
         assertEquals(File("/tmp/a.jpg").absolutePath, copy.image.path)
-        assertNull(copy.statusesJson)
-        assertEquals(-1, copy.mockLocation)
+        assertEquals("[]", copy.statusesJson)
+        assertEquals(1, copy.mockLocation)
     }
 
     @Test
