@@ -55,7 +55,7 @@ fun isOnboardingSkipped(context: Context): Boolean {
  */
 fun isOnboardingFinished(context: Context):Boolean{
     val sp = context.getSharedPreferences("main_preferences", Context.MODE_PRIVATE)
-    val isLocationSettingEnalbed = sp.getBoolean(
+    val locationSettingEnabled = sp.getBoolean(
         "key_location_setting_enabled",
         true
     )
@@ -80,12 +80,12 @@ fun isOnboardingFinished(context: Context):Boolean{
     // vendor, the autostart step is needed only when its settings screen actually resolves on the
     // device.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        isLocationSettingEnalbed && isAccessFineLocation(context) && isAccessBackgroundLocation(context) && isActivityRecognitionGranted(context) && isWhiteListSettingDone &&
+        locationSettingEnabled && isAccessFineLocation(context) && isAccessBackgroundLocation(context) && isActivityRecognitionGranted(context) && isWhiteListSettingDone &&
                 (if (!isRestricted) true
                 else if (getAutoStartupIntent(context) == null) true
                 else isBackgroundRestrictionSettingDone)
     } else {
-        (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (isLocationSettingEnalbed && isAccessFineLocation(context) && isWhiteListSettingDone &&
+        (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (locationSettingEnabled && isAccessFineLocation(context) && isWhiteListSettingDone &&
                 if (!isRestricted) true
                 else if (getAutoStartupIntent(context) == null) true
                 else isBackgroundRestrictionSettingDone))

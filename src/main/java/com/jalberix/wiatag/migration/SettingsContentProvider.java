@@ -71,7 +71,7 @@ public class SettingsContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull Uri uri, @Nullable String s, @Nullable String[] strings) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         SQLiteDatabase sqLiteDatabase = mSettingsHelper.getWritableDatabase();
         // Selection arguments are ignored. The whole table is dropped, and the count is always 0.
         sqLiteDatabase.execSQL(String.format(DROP_TABLE_IF_EXISTS, quoteTableName(uri.getLastPathSegment())));

@@ -52,9 +52,9 @@ class EventManager : EventObservable, EventSubscriber {
     }
 
     private fun listenChannel(event: Event, listener: () -> Unit): Pair<Flow<Event>, Job> {
-        val job: Flow<Event> = events.filter { it == event }
+        val filteredEvents: Flow<Event> = events.filter { it == event }
 
-        val job1 = scope.launch {
+        val job = scope.launch {
             log.info("EventManager: start listenChannel")
             // Matching uses equals on Event, and the listener runs on the main thread.
             events.collect { data ->
@@ -64,7 +64,7 @@ class EventManager : EventObservable, EventSubscriber {
             }
 
         }
-        return Pair(job, job1)
+        return Pair(filteredEvents, job)
     }
 
 

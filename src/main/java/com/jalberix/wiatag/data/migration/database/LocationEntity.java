@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class LocationEntity implements Parcelable {
     private long id;
     private Location location;
-    private long deviceTime = 0l;
+    private long deviceTime = 0L;
     private int flags = 0;
     private byte[] lbsData;
     private String paramsJson;
