@@ -59,10 +59,6 @@ fun isOnboardingFinished(context: Context):Boolean{
         "key_location_setting_enabled",
         true
     )
-    val isBackgroundRestrictionOpened =sp.getBoolean(
-        "key_china_checked",
-        false
-    )
     val isBackgroundRestrictionSettingDone = sp.getBoolean("key_is_china_done_clicked",false)
     val isWhiteListSettingDone = sp.getBoolean("key_white_list_done_clicked", false)
     // Vendors whose firmware restricts background autostart

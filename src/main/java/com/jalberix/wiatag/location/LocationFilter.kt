@@ -35,33 +35,29 @@ open class LocationFilter(
         // Any mode other than CUSTOM (2) turns off every threshold except accuracy, which is fixed
         // at 50 m.
         if (preferences.getConfig(context).operationMode?.mode != CUSTOM) {
-            with(this) {
-                minTimeIntervalEnabled = false
-                minDistanceEnabled = false
-                minCourseChangeEnabled = false
-                minSpeedChangeEnabled = false
-                maxAccuracy = 50F
-                maxAccuracyEnabled = true
-            }
+            minTimeIntervalEnabled = false
+            minDistanceEnabled = false
+            minCourseChangeEnabled = false
+            minSpeedChangeEnabled = false
+            maxAccuracy = 50F
+            maxAccuracyEnabled = true
         } else {
-            with(this) {
-                // In CUSTOM mode the filtration settings must be present, or the !! throws here.
-                val config: Filtration =
-                    preferences.getConfig(context).operationMode?.custom?.filtration!!
+            // In CUSTOM mode the filtration settings must be present, or the !! throws here.
+            val config: Filtration =
+                preferences.getConfig(context).operationMode?.custom?.filtration!!
 
-                // Seconds to milliseconds, to match Location.time. For example, 30 becomes 30000.
-                minTimeInterval = config.minTime.toLong() * 1000
-                minTimeIntervalEnabled = config.minTimeEnable
-                minDistance = config.minDistance.toFloat()
-                minDistanceEnabled = config.minDistanceEnable
-                minCourseChange = config.changeInCourse.toFloat()
-                minCourseChangeEnabled = config.changeInCourseEnable
-                // km/h to m/s, to match Location.speed. For example, 36 * 1000 / 60 / 60 = 10.
-                minSpeedChange = config.changeInSpeed.toFloat() * 1000 / 60 / 60
-                minSpeedChangeEnabled = config.changeInSpeedEnable
-                maxAccuracy = config.maxAccuracy
-                maxAccuracyEnabled = config.maxAccuracyEnable
-            }
+            // Seconds to milliseconds, to match Location.time. For example, 30 becomes 30000.
+            minTimeInterval = config.minTime.toLong() * 1000
+            minTimeIntervalEnabled = config.minTimeEnable
+            minDistance = config.minDistance.toFloat()
+            minDistanceEnabled = config.minDistanceEnable
+            minCourseChange = config.changeInCourse.toFloat()
+            minCourseChangeEnabled = config.changeInCourseEnable
+            // km/h to m/s, to match Location.speed. For example, 36 * 1000 / 60 / 60 = 10.
+            minSpeedChange = config.changeInSpeed.toFloat() * 1000 / 60 / 60
+            minSpeedChangeEnabled = config.changeInSpeedEnable
+            maxAccuracy = config.maxAccuracy
+            maxAccuracyEnabled = config.maxAccuracyEnable
         }
     }
 
@@ -83,7 +79,6 @@ open class LocationFilter(
             return true
         }
 
-        val nextLocationMatchesFilter: Boolean
         // Both accepting branches below require accuracyPassed, which an accuracy check that is
         // off always gives.
         val accuracyPassed = !maxAccuracyEnabled || currentLocation.accuracy <= maxAccuracy
@@ -112,7 +107,7 @@ open class LocationFilter(
         }
 
         // accuracy passed and either another check passed or no other check is enabled -> accept
-        nextLocationMatchesFilter = if (accuracyPassed && checkPassCount > 0) {
+        return if (accuracyPassed && checkPassCount > 0) {
             previousLocation = currentLocation
             true
         } else if (accuracyPassed && !minDistanceEnabled && !minTimeIntervalEnabled &&
@@ -172,9 +167,6 @@ open class LocationFilter(
             wiaTagLogger.log("location filtered by: $curState")
             false
         }
-
-
-        return nextLocationMatchesFilter
     }
 
     companion object {

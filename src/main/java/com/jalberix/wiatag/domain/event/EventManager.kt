@@ -43,11 +43,9 @@ class EventManager : EventObservable, EventSubscriber {
 
     override fun unsubscribe(subscriberId: String) {
         log.info("EventManager: start unsubscribe. id = $subscriberId")
-        subscriberId.also { key ->
-            if (subscribers.containsKey(key)) {
-                // An unknown or already removed id is ignored.
-                subscribers.remove(key)!!.second.cancel()
-            }
+        if (subscribers.containsKey(subscriberId)) {
+            // An unknown or already removed id is ignored.
+            subscribers.remove(subscriberId)!!.second.cancel()
         }
     }
 
